@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, written from the calls of this project; a real server provides the real one.
+package org.bukkit.event;
+
+/**
+ * Handlers run in this order, LOWEST first.
+ */
+public enum EventPriority {
+	LOWEST, NORMAL, HIGHEST
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from the calls of this project; a real server provides the real one.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}
