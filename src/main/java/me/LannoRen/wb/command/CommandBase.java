@@ -58,8 +58,9 @@ public class CommandBase extends Module {
 		cfg.addDefault(data.getCommandname() + ".prefix", data.getPrefix());
 		cfg.addDefault(data.getCommandname() + ".permission", data.getPermission());
 		cfg.addDefault(data.getCommandname() + ".enabled", data.isEnabled());
-		cfg.addDefault(data.getCommandname() + ".syntax", data.getSyntax());
-		cfg.addDefault(data.getCommandname() + ".aliases", data.getAliases());
+		// As lists, since getStringList reads nothing from an array.
+		cfg.addDefault(data.getCommandname() + ".syntax", Arrays.asList(data.getSyntax()));
+		cfg.addDefault(data.getCommandname() + ".aliases", Arrays.asList(data.getAliases()));
 		try {
 			cfg.save(file);
 		} catch (IOException e) {

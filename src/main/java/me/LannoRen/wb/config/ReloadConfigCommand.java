@@ -13,7 +13,7 @@ public class ReloadConfigCommand extends BaseCommand {
 	private TechClass tc;
 	
 	public ReloadConfigCommand(TechClass tc) {
-		super(CommandData.create("reloadconfig", ".", "rlconfig", "configurations.reload", true, new String[]{".rlconfig to reload the configuration"}, new String[] {"reloadconfig, configreload"}),tc);	
+		super(CommandData.create("reloadconfig", ".", "rlconfig", "configurations.reload", true, new String[]{".rlconfig to reload the configuration"}, new String[] {"reloadconfig", "configreload"}),tc);	
 		this.tc = tc;
 	}
 
