@@ -95,5 +95,8 @@ public class GUIManager extends Module {
 			return;
 		}
 		view.setClosed();
+		if(view.getCloseAction() != null) {
+			view.getCloseAction().run(p);
+		}
 	}
 }
