@@ -57,9 +57,6 @@ public class SimpleScoreboard implements Scoreboard {
 
 	@Override
 	public Objective registerNewObjective(String name, String criteria) {
-		if (objectives.containsKey(name)) {
-			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
-		}
 		SimpleObjective objective = new SimpleObjective(name);
 		objectives.put(name, objective);
 		return objective;
