@@ -111,9 +111,19 @@ public class FrameworkTest extends PluginTest {
 		view.removeItem(3);
 		assertNull(top.getItem(2));
 
-		view.close();
-		assertNull(tc.getGUIManager().getView(p));
+		InventoryView page2 = InventoryView.create(p, setting, tc);
+		Element next = element(Material.SKULL_ITEM, false);
+		next.setAction(player -> seen.add("page 2"));
+		page2.setItem(next, 1);
+		Element open = element(Material.STONE, false);
+		open.setAction(player -> page2.open());
+		view.setItem(open, 1);
+		click(0);
 		assertEquals("closed", seen.get(3));
+		click(0);
+		assertEquals(Arrays.asList("closed", "page 2"), seen.subList(3, seen.size()));
+		page2.close();
+		assertNull(tc.getGUIManager().getView(p));
 		assertFalse(click(1).isCancelled());
 	}
 

@@ -109,7 +109,6 @@ public class InventoryView implements Listener {
 	}
 	
 	public void open() { //Open and Register
-		tc.getGUIManager().register(this);
 		// Size 5 uses a hopper; other sizes go to createInventory unchanged.
 		if(size == 5) {
 			this.inv = Bukkit.createInventory(null, InventoryType.HOPPER, title);
@@ -118,6 +117,7 @@ public class InventoryView implements Listener {
 		}
 		update();
 		p.openInventory(inv);
+		tc.getGUIManager().register(this);
 	}
 	
 	public void close() {
