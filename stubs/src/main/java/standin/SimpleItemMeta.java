@@ -13,6 +13,11 @@ public class SimpleItemMeta implements ItemMeta {
 	private List<String> lore;
 
 	@Override
+	public boolean hasDisplayName() {
+		return displayName != null && !displayName.isEmpty();
+	}
+
+	@Override
 	public String getDisplayName() {
 		return displayName;
 	}

@@ -8,26 +8,32 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.InventoryView;
 
 /**
- * A click on slot (0-based) of the open view's top inventory.
+ * A click on a raw slot of the open view: the top inventory's slots first (0-based), then the
+ * player's own 36, whose slot counts from the hotbar as on a real server.
  */
 public class InventoryClickEvent extends Event implements Cancellable {
 
 	private static final HandlerList handlers = new HandlerList();
 	private final InventoryView view;
-	private final int slot;
+	private final int rawSlot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(InventoryView view, int slot) {
+	public InventoryClickEvent(InventoryView view, int rawSlot) {
 		this.view = view;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public HumanEntity getWhoClicked() {
 		return view.getPlayer();
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
 	public int getSlot() {
-		return slot;
+		int top = view.getTopInventory() == null ? 0 : view.getTopInventory().getSize();
+		return rawSlot < top ? rawSlot : (rawSlot - top + 9) % 36;
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public interface ItemMeta extends Cloneable {
 
+	boolean hasDisplayName();
+
 	String getDisplayName();
 
 	void setDisplayName(String name);
