@@ -285,6 +285,9 @@ public class FrameworkTest extends PluginTest {
 		assertEquals("§cYou do not have permission to do that.", style.get("messages.noPermission", true));
 		assertEquals("§4Denied", style.get("messages.noPermission", false));
 		assertEquals(new HashSet<>(Arrays.asList("noPermission", "list")), style.getSection("messages").getKeys(false));
+		write("StyleFile.yml", "prefix: Old\n");
+		style.reloadConfig();
+		assertEquals("§cYou do not have permission to do that.", style.get("messages.noPermission", false));
 	}
 
 	@Test

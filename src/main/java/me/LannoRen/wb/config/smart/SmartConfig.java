@@ -98,7 +98,7 @@ public class SmartConfig {
 	
 	// Copies keys from the bundled resource that are missing in the file on disk
 	private void updateConfig() {
-		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+		FileConfiguration config = cfg;
 		try {
 			InputStream is = tc.getPlugin().getResource(this.resource);
 			FileConfiguration newConfig = YamlConfiguration.loadConfiguration(is);

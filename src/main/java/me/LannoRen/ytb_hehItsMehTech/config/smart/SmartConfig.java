@@ -102,7 +102,7 @@ public class SmartConfig {
      * lines.
      */
     private void updateConfig() {
-        FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+        FileConfiguration config = cfg;
         try {
             InputStream is = tc.getPlugin().getResource(resource);
             FileConfiguration newConfig = YamlConfiguration.loadConfiguration(is);
