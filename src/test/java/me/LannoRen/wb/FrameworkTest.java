@@ -207,6 +207,10 @@ public class FrameworkTest extends PluginTest {
 		board.setContent(new ArrayList<>(Arrays.asList("Other")));
 		board.update();
 		assertEquals(1, p.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore("Other").getScore());
+		board.setTitle("New stats");
+		board.setContent(new ArrayList<>(Arrays.asList("Other")));
+		board.update();
+		assertEquals("New stats", p.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
 	}
 
 	@Test

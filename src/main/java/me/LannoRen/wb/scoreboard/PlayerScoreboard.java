@@ -77,11 +77,12 @@ public class PlayerScoreboard {
     }
 
     /**
-     * setContent must have run first, since content starts null. Each rebuild makes a fresh
-     * scoreboard instead of editing the old one.
+     * setContent must have run first, since content starts null. A rebuild is made when the lines
+     * changed or the title differs from the shown one, and makes a fresh scoreboard instead of
+     * editing the old one.
      */
     public void update() {
-        if (!this.updateContent)
+        if (!this.updateContent && this.obj != null && this.title.equals(this.obj.getDisplayName()))
             return;
         ScoreboardManager manager = Bukkit.getScoreboardManager();
         this.sb = manager.getNewScoreboard();
