@@ -102,7 +102,8 @@ public class FrameworkTest extends PluginTest {
 		assertTrue(click(1).isCancelled());
 		click(0);
 		click(4);
-		assertEquals(Arrays.asList("action Player", "no item 1", "no action 5"), seen);
+		click(9 + 28);
+		assertEquals(Arrays.asList("action Player", "no item 1", "no action 5", "no item 38"), seen);
 		assertEquals(Material.STONE, top.getItem(1).getType());
 
 		view.moveItem(2, 3);
@@ -119,9 +120,9 @@ public class FrameworkTest extends PluginTest {
 		open.setAction(player -> page2.open());
 		view.setItem(open, 1);
 		click(0);
-		assertEquals("closed", seen.get(3));
+		assertEquals("closed", seen.get(4));
 		click(0);
-		assertEquals(Arrays.asList("closed", "page 2"), seen.subList(3, seen.size()));
+		assertEquals(Arrays.asList("closed", "page 2"), seen.subList(4, seen.size()));
 		page2.close();
 		assertNull(tc.getGUIManager().getView(p));
 		assertFalse(click(1).isCancelled());

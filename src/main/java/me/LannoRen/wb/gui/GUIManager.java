@@ -56,13 +56,13 @@ public class GUIManager extends Module {
 		e.setCancelled(true);
 		
 		// View item keys are 1-based, e.g. raw slot 0 is key 1.
-		int clicked = e.getSlot()+1;
+		int clicked = e.getRawSlot()+1;
 		
 		if(!view.getItems().containsKey(clicked)) {
 			if(view.getNoItemAction() == null) { 
 				return; 
 			} else {
-				view.getNoItemAction().run(new Missclick(view, p, e.getSlot()+1));
+				view.getNoItemAction().run(new Missclick(view, p, e.getRawSlot()+1));
 				return;
 			}
 		}
@@ -72,7 +72,7 @@ public class GUIManager extends Module {
 			if(view.getNoActionAction() == null) {
 				return;
 			} else {
-				view.getNoActionAction().run(new Missclick(view, p, e.getSlot()+1));
+				view.getNoActionAction().run(new Missclick(view, p, e.getRawSlot()+1));
 				return;
 			}
 		}
