@@ -22,6 +22,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
@@ -236,6 +237,11 @@ public class FrameworkTest extends PluginTest {
 		assertEquals(3, back.getData());
 		assertEquals("§eNotch", back.getName());
 		assertEquals(Arrays.asList("§7Owner: Notch"), back.getLore());
+		ItemStack unnamed = new ItemStack(Material.SKULL_ITEM);
+		ItemMeta meta = unnamed.getItemMeta();
+		meta.setLore(Arrays.asList("Lore only"));
+		unnamed.setItemMeta(meta);
+		assertEquals(Arrays.asList("Lore only"), CustomItem.get(unnamed).construct().getItemMeta().getLore());
 
 		ItemStack stone = style.getItem("items.stone").construct();
 		assertEquals(Material.STONE, stone.getType());

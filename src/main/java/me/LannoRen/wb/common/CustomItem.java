@@ -42,14 +42,14 @@ public class CustomItem {
 	}
 	
 	/**
-	 * Without item meta the name is empty and the lore an empty list. Lore is copied, so edits
-	 * here leave the stack's meta untouched.
+	 * Without item meta the name is empty and the lore an empty list, as is a missing display name
+	 * or lore. Lore is copied, so edits here leave the stack's meta untouched.
 	 */
 	public static CustomItem get(ItemStack is) {
 		Material mat = is.getType();
 		byte data = is.getData().getData();
 		if(is.hasItemMeta()) {
-			String name = is.getItemMeta().getDisplayName();
+			String name = is.getItemMeta().hasDisplayName() ? is.getItemMeta().getDisplayName() : "";
 			List<String> lore = is.getItemMeta().getLore();
 			return new CustomItem(mat,data,name,lore == null ? new ArrayList<String>() : new ArrayList<String>(lore));
 		}
