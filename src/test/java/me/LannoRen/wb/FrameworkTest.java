@@ -108,6 +108,8 @@ public class FrameworkTest extends PluginTest {
 		assertEquals(Material.STONE, top.getItem(1).getType());
 
 		view.moveItem(2, 3);
+		view.moveItem(4, 6);
+		assertFalse(view.getItems().containsKey(6));
 		assertNull(top.getItem(1));
 		assertEquals(Material.STONE, top.getItem(2).getType());
 		view.removeItem(3);

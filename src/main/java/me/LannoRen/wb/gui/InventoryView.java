@@ -93,7 +93,8 @@ public class InventoryView implements Listener {
 	
 	public void moveItem(int slot1, int slot2) { //Move Item to other spot
 		Element element = items.get(slot1);
-		// If slot1 is empty, a null element is placed at slot2.
+		// If slot1 is empty, nothing is moved.
+		if(element == null) { return; }
 		items.remove(slot1);
 		setItem(element, slot2);
 	}
