@@ -13,6 +13,7 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class Textfield implements Listener {
 	
@@ -67,8 +68,15 @@ public class Textfield implements Listener {
 			}
 			return;
 		}
-		// Other input does not close the field; it keeps listening until accept().
+		// Other input does not close the field; it keeps listening until accept() or the player leaves.
 		callback.run(e.getMessage());
+	}
+	
+	@EventHandler
+	public void quit(PlayerQuitEvent e) {
+		if(e.getPlayer().getName().equals(p.getName())) {
+			destroy();
+		}
 	}
 	
 	@EventHandler

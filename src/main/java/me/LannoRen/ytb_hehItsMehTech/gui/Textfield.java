@@ -13,9 +13,11 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Takes the player's chat messages as text input until accept is called or "cancel" is typed.
+ * Takes the player's chat messages as text input until accept is called, "cancel" is typed or
+ * the player leaves.
  */
 public class Textfield implements Listener {
 	
@@ -67,6 +69,12 @@ public class Textfield implements Listener {
 			return;
 		}
 		callback.run(e.getMessage());
+	}
+
+	@EventHandler
+	public void quit(PlayerQuitEvent e) {
+		if (e.getPlayer().getName().equals(p.getName()))
+			destroy();
 	}
 
 	@EventHandler
