@@ -160,10 +160,12 @@ public class WebBridgeTest extends PluginTest {
 		chat(".help");
 		assertTrue(output().contains("[to Player] [WebBridge] You do not have permission to do that."));
 		server.getPlayer().setOp(true);
-		chat("?");
+		chat(".?");
 		assertTrue(output().contains("[to Player] [WebBridge] - .help\n"));
 		assertTrue(output().contains("[to Player] [WebBridge] - .rlconfig\n"));
 		assertFalse(output().contains("<Player>"));
+		chat("? anyone");
+		assertTrue(output().contains("<Player> ? anyone"));
 	}
 
 	@Test
@@ -172,9 +174,9 @@ public class WebBridgeTest extends PluginTest {
 		Events events = listen();
 		server.getPlayer().setOp(true);
 		write("StyleFile.yml", read("StyleFile.yml").replace("WebBridge", "Bridge2"));
-		chat("configreload");
+		chat(".configreload");
 		assertTrue(output().contains("[to Player] [Bridge2] Reloaded all configurations"));
-		chat("reloadconfig");
+		chat(".reloadconfig");
 		chat(".rlconfig");
 		assertEquals("[reload, reload, reload]", events.seen.toString());
 	}

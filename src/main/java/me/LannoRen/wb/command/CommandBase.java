@@ -125,9 +125,9 @@ public class CommandBase extends Module {
 		String[] args = e.getMessage().split(" ");
 		BaseCommand search = null;
 		for (BaseCommand all : commands) {
-			// Matches prefix plus command ignoring case, e.g. ".help", while aliases are compared
-			// without prefix and case-sensitively.
-			if (all.getCommandString().equalsIgnoreCase(args[0]) || Arrays.asList(all.getData().getAliases()).contains(args[0])) {
+			// Matches prefix plus command ignoring case, e.g. ".help", while prefix plus alias is
+			// compared case-sensitively, e.g. ".?".
+			if (all.getCommandString().equalsIgnoreCase(args[0]) || args[0].startsWith(all.getData().getPrefix()) && Arrays.asList(all.getData().getAliases()).contains(args[0].substring(all.getData().getPrefix().length()))) {
 				if(all.getData().isEnabled()) {
 				 search = all;
 				}

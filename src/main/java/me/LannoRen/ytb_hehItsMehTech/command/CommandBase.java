@@ -97,7 +97,7 @@ public class CommandBase extends Module {
 		String[] args = e.getMessage().split(" ");
 		BaseCommand search = null;
 		for(BaseCommand all : this.commands) {
-			if(all.getCommandString().equalsIgnoreCase(args[0]) || Arrays.asList(all.getData().getAliases()).contains(args[0]))
+			if(all.getCommandString().equalsIgnoreCase(args[0]) || args[0].startsWith(all.getData().getPrefix()) && Arrays.asList(all.getData().getAliases()).contains(args[0].substring(all.getData().getPrefix().length())))
 				if(all.getData().isEnabled())
 					search = all;
 		}
