@@ -54,19 +54,20 @@ public class GUIManager extends Module {
 			return;
 		// Every click is cancelled while a view is registered for the player.
 		e.setCancelled(true);
-		// Views use 1-based slots, so inventory slot 0 is key 1.
-		int clicked = e.getSlot() + 1;
+		// Views use 1-based slots, so raw slot 0 is key 1; the player's own inventory comes after
+		// the view's slots.
+		int clicked = e.getRawSlot() + 1;
 		if (!view.getItems().containsKey(clicked)) {
 			if (view.getNoItemAction() == null)
 				return;
-			view.getNoItemAction().run(new Missclick(view, p, e.getSlot() + 1));
+			view.getNoItemAction().run(new Missclick(view, p, e.getRawSlot() + 1));
 			return;
 		} else {
 			Element element = view.getItems().get(clicked);
 			if (element.getAction() == null) {
 				if (view.getNoActionAction() == null)
 					return;
-				view.getNoActionAction().run(new Missclick(view, p, e.getSlot() + 1));
+				view.getNoActionAction().run(new Missclick(view, p, e.getRawSlot() + 1));
 				return;
 			}
 			element.getAction().run(p);
@@ -86,6 +87,8 @@ public class GUIManager extends Module {
 		if (!e.getInventory().getTitle().equals(view.getTitle()))
 			return;
 		view.setClosed();
+		if (view.getCloseAction() != null)
+			view.getCloseAction().run(p);
 	}
 	
 }

@@ -87,6 +87,9 @@ public class InventoryView implements Listener {
 	
 	public void moveItem(int slot1, int slot2) {
 		Element element = items.get(slot1);
+		// If slot1 is empty, nothing is moved.
+		if (element == null)
+			return;
 		items.remove(slot1);
 		// Whatever is in slot2 is overwritten.
 		setItem(element, slot2);
@@ -106,8 +109,6 @@ public class InventoryView implements Listener {
 	}
 	
 	public void open() {
-		// Registered before opening so clicks reach GUIManager.
-		tc.getGUIManager().register(this);
 		// Size 5 opens a hopper. Other sizes go to a chest, which Bukkit requires to be a multiple
 		// of 9.
 		if (size == 5) {
@@ -117,6 +118,9 @@ public class InventoryView implements Listener {
 		}
 		update();
 		p.openInventory(inv);
+		// Registered after opening, so the close of the inventory open before is handled with its
+		// own view, and clicks reach GUIManager.
+		tc.getGUIManager().register(this);
 	}
 	
 	public void close() {
