@@ -9,7 +9,7 @@ import org.bukkit.inventory.InventoryView;
 
 /**
  * A click on a raw slot of the open view: the top inventory's slots first (0-based), then the
- * player's own 36, whose slot counts from the hotbar as on a real server.
+ * player's own.
  */
 public class InventoryClickEvent extends Event implements Cancellable {
 
@@ -29,11 +29,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public int getRawSlot() {
 		return rawSlot;
-	}
-
-	public int getSlot() {
-		int top = view.getTopInventory() == null ? 0 : view.getTopInventory().getSize();
-		return rawSlot < top ? rawSlot : (rawSlot - top + 9) % 36;
 	}
 
 	@Override
