@@ -27,7 +27,6 @@ public class SmartConfig {
 	private TechClass tc;
 	private String resource;
 	private boolean sync;
-	private Object obj;
 	private File file;
 	private FileConfiguration cfg;
 	private HashMap<String,Object> cache;
@@ -36,7 +35,6 @@ public class SmartConfig {
 		this.tc = tc;
 		this.resource = resource;
 		this.sync = sync;
-		this.obj = this;
 		this.file = tc.getUsefulMethods().exportFile(resource,false);
 		cfg = YamlConfiguration.loadConfiguration(file);
 		// With sync, keys missing on disk are copied from the bundled resource before fields are
@@ -50,7 +48,7 @@ public class SmartConfig {
 	public void reloadConfig() {
 		// Cleared first so get returns the reloaded values rather than old ones.
 		cache.clear();
-		cfg = YamlConfiguration.loadConfiguration(new File(file.getAbsolutePath()));
+		cfg = YamlConfiguration.loadConfiguration(file);
 		if(sync) updateConfig();
 		loadValues();
 		tc.log("Reloaded " + resource);
@@ -68,8 +66,7 @@ public class SmartConfig {
 	private void loadValues() {
 		// getDeclaredFields sees only the runtime class, not its superclasses, so annotated fields
 		// must be declared on the concrete subclass.
-		Object obj = this;
-		Class<?> clazz = obj.getClass();
+		Class<?> clazz = getClass();
 		for (Field field : clazz.getDeclaredFields()){
 			try	{
 				SmartValue annotation = field.getAnnotation(SmartValue.class);
@@ -88,8 +85,8 @@ public class SmartConfig {
 								if (next instanceof String) iterator.set(ChatColor.translateAlternateColorCodes('&', (String) next));
 							}
 						}
-						field.set(obj, value);
-					} else if (!annotation.defaultsTo().isEmpty()) field.set(obj, annotation.defaultsTo());
+						field.set(this, value);
+					} else if (!annotation.defaultsTo().isEmpty()) field.set(this, annotation.defaultsTo());
 				}
 			} catch (Exception e)	{throw new RuntimeException("Failed to set config value for field '" + field.getName()+ "' in " + clazz, e);
 			}
@@ -98,7 +95,6 @@ public class SmartConfig {
 	
 	// Copies keys from the bundled resource that are missing in the file on disk
 	private void updateConfig() {
-		FileConfiguration config = cfg;
 		try {
 			InputStream is = tc.getPlugin().getResource(this.resource);
 			FileConfiguration newConfig = YamlConfiguration.loadConfiguration(is);
@@ -106,14 +102,14 @@ public class SmartConfig {
 			// getKeys(true) walks nested keys, so new children under existing sections are also
 			// added.
 			for (String key : newConfig.getKeys(true)) {
-				if (!config.contains(key)) {
-					config.set(key, newConfig.get(key));
+				if (!cfg.contains(key)) {
+					cfg.set(key, newConfig.get(key));
 					changesMade = true;
 				}
 			}
 			if (changesMade) {
 				// Saving rewrites the whole file, which drops its YAML comments.
-				config.save(file);
+				cfg.save(file);
 				tc.log("§cNew Fields are added to " + resource + ", the comments got removed.");
 				tc.log("§aIf you wish to get the comments back, simply delete the file and restart.");
 			}

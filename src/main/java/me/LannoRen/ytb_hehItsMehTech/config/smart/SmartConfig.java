@@ -24,7 +24,6 @@ public class SmartConfig {
      */
     private TechClass tc;
     private String resource;
-    private Object obj;
 
     private File file;
     private FileConfiguration cfg;
@@ -34,7 +33,6 @@ public class SmartConfig {
     public SmartConfig(TechClass tc, String resource, boolean sync) {
         this.tc = tc;
         this.resource = resource;
-        this.obj = this;
 
         this.file = tc.getUsefulMethods().exportFile(resource, false);
         this.cfg = YamlConfiguration.loadConfiguration(file);
@@ -53,8 +51,7 @@ public class SmartConfig {
 
 
     private void loadValues() {
-        Object obj = this;
-        Class<?> clazz = obj.getClass();
+        Class<?> clazz = getClass();
         // Only fields declared on the runtime class itself are scanned, not those of its
         // superclasses.
         for (Field field : clazz.getDeclaredFields()) {
@@ -83,9 +80,9 @@ public class SmartConfig {
                                 }
                             }
                         }
-                        field.set(obj, value);
+                        field.set(this, value);
                     } else if (!annotation.defaultsTo().isEmpty()) {
-                        field.set(obj, annotation.defaultsTo());
+                        field.set(this, annotation.defaultsTo());
                     }
                 }
             } catch (Exception e) {
@@ -102,21 +99,20 @@ public class SmartConfig {
      * lines.
      */
     private void updateConfig() {
-        FileConfiguration config = cfg;
         try {
             InputStream is = tc.getPlugin().getResource(resource);
             FileConfiguration newConfig = YamlConfiguration.loadConfiguration(is);
             boolean changesMade = false;
             // Deep keys include sections, so a missing section is copied whole.
             for (String key : newConfig.getKeys(true)) {
-                if (!config.contains(key)) {
-                    config.set(key, newConfig.get(key));
+                if (!cfg.contains(key)) {
+                    cfg.set(key, newConfig.get(key));
                     changesMade = true;
                 }
             }
             if (changesMade) {
                 // The file is written only if a key was added.
-                config.save(file);
+                cfg.save(file);
                 tc.log("§cNew Fields are added to " + resource + ", the comments got removed.");
                 tc.log("§aIf you wish to get the comments back, simply delete the file and restart.");
             }
