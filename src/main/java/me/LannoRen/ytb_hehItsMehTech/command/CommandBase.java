@@ -110,11 +110,8 @@ public class CommandBase extends Module {
 
 	public void launchCommand(BaseCommand cmd, Player p, String[] args) {
 		// The permission "None", in any case, means no check is made.
-		if(cmd.getData().getPermission().equalsIgnoreCase("None"))
-			;
-		else {
-			if(p.hasPermission(cmd.getData().getPermission())) {
-			} else {
+		if(!cmd.getData().getPermission().equalsIgnoreCase("None")) {
+			if(!p.hasPermission(cmd.getData().getPermission())) {
 				p.sendMessage(TechClass.getPrefix() + GlobalConfig.cmd_nopermission.get(true));
 				return;
 			}

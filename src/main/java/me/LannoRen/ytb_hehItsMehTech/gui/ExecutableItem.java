@@ -51,7 +51,7 @@ public class ExecutableItem implements Listener {
 			return;
 		// Matches on meta equality only, so type and amount are ignored. Any interaction triggers
 		// the action, and the event is not cancelled.
-		if (((Object) e.getItem().getItemMeta()).equals(item.getItemMeta()))
+		if (e.getItem().getItemMeta().equals(item.getItemMeta()))
 		action.run(p);
 	}
 	
