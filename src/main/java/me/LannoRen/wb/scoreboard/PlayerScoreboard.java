@@ -91,9 +91,9 @@ public class PlayerScoreboard {
         this.obj.setDisplayName(this.title);
         this.content.forEach(new BiConsumer<Integer, String>() {
             @Override
-            public void accept(Integer integer, String s) {
-                Score score = obj.getScore(s);
-                score.setScore(integer);
+            public void accept(Integer rank, String line) {
+                Score score = obj.getScore(line);
+                score.setScore(rank);
             }
         });
         this.p.setScoreboard(this.sb);
