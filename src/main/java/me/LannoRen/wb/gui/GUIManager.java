@@ -62,7 +62,7 @@ public class GUIManager extends Module {
 			if(view.getNoItemAction() == null) { 
 				return; 
 			} else {
-				view.getNoItemAction().run(new Missclick(view, p, e.getRawSlot()+1));
+				view.getNoItemAction().run(new Missclick(view, p, clicked));
 				return;
 			}
 		}
@@ -72,7 +72,7 @@ public class GUIManager extends Module {
 			if(view.getNoActionAction() == null) {
 				return;
 			} else {
-				view.getNoActionAction().run(new Missclick(view, p, e.getRawSlot()+1));
+				view.getNoActionAction().run(new Missclick(view, p, clicked));
 				return;
 			}
 		}

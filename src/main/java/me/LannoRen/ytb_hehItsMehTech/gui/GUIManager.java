@@ -60,14 +60,14 @@ public class GUIManager extends Module {
 		if (!view.getItems().containsKey(clicked)) {
 			if (view.getNoItemAction() == null)
 				return;
-			view.getNoItemAction().run(new Missclick(view, p, e.getRawSlot() + 1));
+			view.getNoItemAction().run(new Missclick(view, p, clicked));
 			return;
 		} else {
 			Element element = view.getItems().get(clicked);
 			if (element.getAction() == null) {
 				if (view.getNoActionAction() == null)
 					return;
-				view.getNoActionAction().run(new Missclick(view, p, e.getRawSlot() + 1));
+				view.getNoActionAction().run(new Missclick(view, p, clicked));
 				return;
 			}
 			element.getAction().run(p);
